@@ -92,4 +92,16 @@ class AboutActivity : BasicActivity() {
       val instance = PrivacyClickListener()
     }
   }
+
+  private class UserPolicyClickListener private constructor() : View.OnClickListener {
+    override fun onClick(view: View) {
+      val url = "https://cdn.example/download/user-agreement.htm"
+      SystemUtil.openUrl(url)
+      EventTracker.getInstance().onEvent("设置_用户协议_点击", "")
+    }
+
+    companion object {
+      val instance = UserPolicyClickListener()
+    }
+  }
 }

@@ -96,13 +96,13 @@ class ScrollTextView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
 
             // Set without animation; a place that exists only in the new number starts empty.
             val fromStr = oldDigit?.toString() ?: ""
-            ts.currentText = fromStr
+            ts.setCurrentText(fromStr)
 
             val digit = i
             // Ones place starts at 0ms, tens at 200ms, hundreds at 400ms.
             mainHandler.postDelayed({
                 if (oldDigit != null && newDigit != null) {
-                    val status = oldDigit.compareTo(newDigit)
+                    val status = oldDigit!!.compareTo(newDigit)
                     if (status > 0 || status < 0) {
                         // Example 3 to 7: shows 4, 5, 6 and 7 at 0, 300, 600 and 900ms after this
                         // place starts.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.core.base.AppContextHolder
 import com.core.base.util.DensityUtil
 import com.module.common.util.ScreenUtil

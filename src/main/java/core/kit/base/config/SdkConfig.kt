@@ -1,0 +1,5 @@
+package core.kit.base.config
+
+object SdkConfig {
+  var sSdkModel = "release"
+}
