@@ -21,11 +21,11 @@ class ScrollTextView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
     /**
      * Successive steps of one digit are twice this apart (300ms), and each slide lasts this long.
      */
-    private val switchInterval = 150L
+    private val switchAnimDuration = 150L
     /**
      * Each digit place starts this much later than the place to its right.
      */
-    private val switchAnimDuration = 200L
+    private val switchInterval = 200L
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -98,7 +98,6 @@ class ScrollTextView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
             val fromStr = oldDigit?.toString() ?: ""
             ts.setCurrentText(fromStr)
 
-            val digit = i
             // Ones place starts at 0ms, tens at 200ms, hundreds at 400ms.
             mainHandler.postDelayed({
                 if (oldDigit != null && newDigit != null) {
@@ -118,7 +117,7 @@ class ScrollTextView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
                             mainHandler.postDelayed({
                                 Log.d(logTag, "setData: $text")
                                 ts.setText(text)
-                            }, (++diff) * switchInterval * 2)
+                            }, (++diff) * switchAnimDuration * 2)
                         }
                     }
                 } else if (oldDigit == null) {
@@ -129,7 +128,7 @@ class ScrollTextView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
                         removeView(ts)
                     }
                 }
-            }, (delayIndex - digit) * switchAnimDuration)
+            }, (delayIndex - i) * switchInterval)
 
             tsViews.add(ts)
         }
@@ -142,7 +141,7 @@ class ScrollTextView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
 
     private fun getYAnim(fromYValue: Float, toYValue: Float): TranslateAnimation {
         val anim = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, fromYValue, Animation.RELATIVE_TO_SELF, toYValue)
-        anim.duration = switchInterval
+        anim.duration = switchAnimDuration
         return anim
     }
 
@@ -151,13 +150,13 @@ class ScrollTextView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
      */
     private fun getDigits(number: Int): MutableList<Int> {
         val digits = mutableListOf<Int>()
-        var yuShu = number / 10
-        var shang = number % 10
+        var quotient = number / 10
+        var remainder = number % 10
         do {
-            digits.add(shang)
-            shang = yuShu % 10
-            yuShu /= 10
-        } while (yuShu != 0 || shang != 0)
+            digits.add(remainder)
+            remainder = quotient % 10
+            quotient /= 10
+        } while (quotient != 0 || remainder != 0)
         // Digits were collected least significant first
         digits.reverse()
         Log.d(logTag, "getDigits: $digits")
