@@ -40,7 +40,7 @@ class GameListAdapter(): RecyclerView.Adapter<GameListAdapter.GameListHolder>() 
         when(data.type){
             1->{
                 val tvBottom = holder.itemView.findViewById<TextView>(R.id.tvBottom)
-                tvBottom.text = "+${10000}"
+                tvBottom.text = "+10000"
                 val ivIcon = holder.itemView.findViewById<ImageView>(R.id.ivIcon)
                 // Clears the 9dp padding a holder may still carry from a type 2 row.
                 ivIcon.setPadding(0,0,0,0)
